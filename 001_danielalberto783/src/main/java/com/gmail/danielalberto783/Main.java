@@ -26,10 +26,10 @@ public class Main extends JavaPlugin {
 	private String[] message = { "Error loading messages!", "Error loading messages!", "Error loading messages!", "Error loading messages!",
 			"Error loading messages!", "Error loading messages!" };
 	/**
-	 * Static so that other classes can read it through getDefaultColor() without holding the
-	 * instance.
+	 * The bare colour code, such as "7"; users add the section sign. Static so that other classes
+	 * can read it through getDefaultColor() without holding the instance.
 	 */
-	private static String defaultColor = "§f";
+	private static String defaultColor = "f";
 	private static boolean sql = false;
 	private String host = "", user = "", pass = "", table = "";
 	private static boolean sharePlayerCount = false;
@@ -57,9 +57,8 @@ public class Main extends JavaPlugin {
 		message[3] = this.getConfig().getString("colorSetByAdmin");
 		message[4] = this.getConfig().getString("colorSetByAdminToAdminDefault");
 		message[5] = this.getConfig().getString("colorSetByAdminDefault");
-		// Holds the section sign followed by the configured code. For example, colorDefault: 7
-		// gives "§7".
-		defaultColor = "§" + this.getConfig().getString("colorDefault");
+		// Holds the configured code alone. For example, colorDefault: 7 gives "7".
+		defaultColor = this.getConfig().getString("colorDefault");
 		sharePlayerCount = this.getConfig().getBoolean("sharePlayerCount");
 		if(this.getConfig().getBoolean("database.enable")){
 			this.user = this.getConfig().getString("database.username");
