@@ -29,7 +29,7 @@ public class ProChat extends JavaPlugin {
 		// addDefault only fills keys missing from config.yml; copyDefaults with saveConfig writes
 		// them out and keeps values already set.
 		config.addDefault("ChatFormat.Prefix", "%prefix%");
-		config.addDefault("ChatFormat.Suffix", " %suffix%&8§&7 ");
+		config.addDefault("ChatFormat.Suffix", " %suffix%&8&7 ");
 		config.addDefault("ChatFormat.Name", "&b%name%");
 		config.addDefault("ChatFormat.Message", "%msg%");
 		config.addDefault("ChatFormat.ChatColor", "&7");
