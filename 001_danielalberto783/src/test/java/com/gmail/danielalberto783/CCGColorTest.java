@@ -27,9 +27,7 @@ class CCGColorTest {
 		if (server != null) {
 			server.disable();
 		}
-		server = new Server(dir, null);
-		server.load(new File("target/classes"));
-		server.enable();
+		server = Server.start(dir, null, "target/classes");
 	}
 
 	@Test

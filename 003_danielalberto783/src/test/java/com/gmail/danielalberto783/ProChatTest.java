@@ -26,17 +26,11 @@ class ProChatTest {
 		config = dir.toPath().resolve("plugins/ProChat/config.yml");
 	}
 
-	private void start() throws Exception {
-		server = new Server(dir, null);
-		server.load(new File("target/classes"));
-		server.enable();
-	}
-
 	@Test
 	void enableWritesDefaultsAndKeepsSetValues() throws Exception {
 		Files.createDirectories(config.getParent());
 		Files.writeString(config, "ChatFormat:\n  ChatColor: '&e'\n");
-		start();
+		server = Server.start(dir, null, "target/classes");
 		YamlConfiguration saved = YamlConfiguration.loadConfiguration(config.toFile());
 		assertEquals("%prefix%", saved.getString("ChatFormat.Prefix"));
 		assertEquals(" %suffix%&8&7 ", saved.getString("ChatFormat.Suffix"));
@@ -47,7 +41,7 @@ class ProChatTest {
 
 	@Test
 	void chatIsFormattedWithPrefixAndSuffix() throws Exception {
-		start();
+		server = Server.start(dir, null, "target/classes");
 		server.run("join Steve");
 		server.run("join Alex");
 		server.run("join Bob");
@@ -59,7 +53,7 @@ class ProChatTest {
 
 	@Test
 	void prochatCommandAndReload() throws Exception {
-		start();
+		server = Server.start(dir, null, "target/classes");
 		server.run("join Steve prochat.admin");
 		server.run("join Bob");
 		assertEquals("[Steve] §6[ProChat] §aAuthor: SampleAuthor! §aVersion: 1.2§c§l BETA\n", server.run("Steve /prochat"));

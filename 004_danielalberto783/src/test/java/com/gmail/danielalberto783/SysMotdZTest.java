@@ -19,15 +19,9 @@ class SysMotdZTest {
 	File dir;
 	Server server;
 
-	private void start() throws Exception {
-		server = new Server(dir, null);
-		server.load(new File("target/classes"));
-		server.enable();
-	}
-
 	@Test
 	void joinAndPingShowTheMotds() throws Exception {
-		start();
+		server = Server.start(dir, null, "target/classes");
 		assertEquals("[Alex] §aWelcome, §eAlex§a! You are shown as Alex§a.\n", server.run("join Alex sysmotdz.motd"));
 		assertEquals("[console] §6A Minecraft Server\n§7Have fun!\n", server.run("ping"));
 		assertEquals("[Alex] " + PREFIX + "§aEn-Juego MOTD, §e§aWelcome, §e%player%§a! You are shown as %displayname%§a.\n[Alex] "
@@ -36,7 +30,7 @@ class SysMotdZTest {
 
 	@Test
 	void setMotdsAreStoredAndUsed() throws Exception {
-		start();
+		server = Server.start(dir, null, "target/classes");
 		server.run("join Alex sysmz.set");
 		assertEquals("[Alex] " + PREFIX + "§7MOTD seteado a, §e§bHi §call \n[Alex title] §aEn-Juego MOTD Seteado\n",
 				server.run("Alex /setmotd &bHi &call"));
@@ -49,14 +43,14 @@ class SysMotdZTest {
 		assertEquals("&bHi &call ", saved.getString("motd.ingame"));
 		assertEquals("&aNew %line%&bTwo ", saved.getString("motd.server"));
 		server.disable();
-		start();
+		server = Server.start(dir, null, "target/classes");
 		assertEquals("[Bob] §bHi §call \n", server.run("join Bob"));
 		assertEquals("[console] §aNew \n§bTwo \n", server.run("ping"));
 	}
 
 	@Test
 	void sysmzHelpReloadAndUsage() throws Exception {
-		start();
+		server = Server.start(dir, null, "target/classes");
 		server.run("join Alex sysmz.main sysmz.help sysmz.reload");
 		String help = server.run("Alex /sysmz help");
 		for (String command : new String[] { "/setmotd", "/setsmotd", "/sysmotdz", "/sysmz reload", "/sysmz help" }) {
@@ -72,7 +66,7 @@ class SysMotdZTest {
 
 	@Test
 	void commandsRefuseWithoutPermission() throws Exception {
-		start();
+		server = Server.start(dir, null, "target/classes");
 		server.run("join Alex sysmz.main");
 		assertEquals("[Alex] §cTu no tienes permitido esto\n", server.run("Alex /sysmotdz"));
 		assertEquals("[Alex] §cTu no tienes permitido esto!\n", server.run("Alex /setmotd hi"));

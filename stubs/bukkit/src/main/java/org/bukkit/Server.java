@@ -60,16 +60,22 @@ public class Server {
 
 	/** Starts with the plugin jars or class folders named, then reads console lines until the input ends. */
 	public static void main(String[] args) throws Exception {
-		Server server = new Server(new File("."), new PrintStream(System.out, true, StandardCharsets.UTF_8));
-		for (String plugin : args) {
-			server.load(new File(plugin));
-		}
-		server.enable();
+		Server server = start(new File("."), new PrintStream(System.out, true, StandardCharsets.UTF_8), args);
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		for (String line; (line = in.readLine()) != null;) {
 			server.run(line);
 		}
 		server.disable();
+	}
+
+	/** A server that has loaded and enabled the plugin jars or class folders named. */
+	public static Server start(File folder, PrintStream out, String... plugins) throws Exception {
+		Server server = new Server(folder, out);
+		for (String plugin : plugins) {
+			server.load(new File(plugin));
+		}
+		server.enable();
+		return server;
 	}
 
 	/** Creates the main class named in the plugin.yml of a jar or a classes folder. */
