@@ -27,8 +27,8 @@ public class Database {
     }
 
     public static void saveUser(String uuid, int color) {
-        try {
-            PreparedStatement ps = con.prepareStatement("SELECT * FROM " + table + " WHERE uuid=?");
+        // Closing a statement also closes its result set.
+        try (PreparedStatement ps = con.prepareStatement("SELECT * FROM " + table + " WHERE uuid=?")) {
             ps.setString(1, uuid);
             ResultSet r = ps.executeQuery();
             // A row for this uuid already exists, so update it instead of inserting a second one.
@@ -38,12 +38,14 @@ public class Database {
                 pst.setInt(1, color);
                 pst.setString(2, uuid);
                 pst.executeUpdate();
+                pst.close();
             } else {
                 //UUID isn't in the table.  Insert
                 PreparedStatement pst = con.prepareStatement("INSERT INTO " + table + " (uuid,color) VALUES (?,?)");
                 pst.setInt(2, color);
                 pst.setString(1, uuid);
                 pst.execute();
+                pst.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -51,8 +53,7 @@ public class Database {
     }
 
     public static char getUserColor(String uuid) {
-        try {
-            PreparedStatement ps = con.prepareStatement("SELECT color FROM " + table + " WHERE uuid=?");
+        try (PreparedStatement ps = con.prepareStatement("SELECT color FROM " + table + " WHERE uuid=?")) {
             ps.setString(1, uuid);
             ResultSet r = ps.executeQuery();
             if (r.next()) {

@@ -85,6 +85,10 @@ public class Main extends JavaPlugin {
 	 */
 	@SuppressWarnings("deprecation")
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only players can use this command.");
+			return true;
+		}
 		Player player = (Player) sender;
 
 		if ((commandLabel.equalsIgnoreCase("color")) || (commandLabel.equalsIgnoreCase("ccgcolor"))) {
@@ -323,11 +327,11 @@ public class Main extends JavaPlugin {
 								// replaced. Replacement is literal, so every occurrence of those
 								// words in the template is swapped.
 								String message = ChatColor.YELLOW + this.message[2].replace("player", "§7" + playerN + "§2");
-								message = message.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase());
+								message = message.replace("color", ChatColor.getByChar(args[1].toLowerCase()) + args[1].toUpperCase());
 								player.sendMessage(message);
 								// The target's message is built from colorSetByAdmin, where only
 								// color is substituted.
-								message = ChatColor.YELLOW + this.message[3].replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase());
+								message = ChatColor.YELLOW + this.message[3].replace("color", ChatColor.getByChar(args[1].toLowerCase()) + args[1].toUpperCase());
 								targetPlayer.sendMessage(message);
 								targetPlayer.setDisplayName(ChatColor.AQUA + playerN + ChatColor.WHITE);
 							}
@@ -439,9 +443,9 @@ public class Main extends JavaPlugin {
 								cor = true;
 								String playerN = targetPlayer.getName();
 								String message = ChatColor.YELLOW + this.message[2].replace("player", "§7" + playerN + "§2");
-								message = message.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase());
+								message = message.replace("color", ChatColor.getByChar(args[1].toLowerCase()) + args[1].toUpperCase());
 								player.sendMessage(message);
-								message = ChatColor.YELLOW + this.message[3].replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase());
+								message = ChatColor.YELLOW + this.message[3].replace("color", ChatColor.getByChar(args[1].toLowerCase()) + args[1].toUpperCase());
 								targetPlayer.sendMessage(message);
 								targetPlayer.setDisplayName(ChatColor.GREEN + playerN + ChatColor.WHITE);
 							}
@@ -449,9 +453,9 @@ public class Main extends JavaPlugin {
 								cor = true;
 								String playerN = targetPlayer.getName();
 								String message = ChatColor.YELLOW + this.message[2].replace("player", "§7" + playerN + "§2");
-								message = message.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase());
+								message = message.replace("color", ChatColor.getByChar(args[1].toLowerCase()) + args[1].toUpperCase());
 								player.sendMessage(message);
-								message = ChatColor.YELLOW + this.message[3].replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase());
+								message = ChatColor.YELLOW + this.message[3].replace("color", ChatColor.getByChar(args[1].toLowerCase()) + args[1].toUpperCase());
 								targetPlayer.sendMessage(message);
 								targetPlayer.setDisplayName(ChatColor.RED + playerN + ChatColor.WHITE);
 							}
@@ -459,9 +463,9 @@ public class Main extends JavaPlugin {
 								cor = true;
 								String playerN = targetPlayer.getName();
 								String message = ChatColor.YELLOW + this.message[2].replace("player", "§7" + playerN + "§2");
-								message = message.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase());
+								message = message.replace("color", ChatColor.getByChar(args[1].toLowerCase()) + args[1].toUpperCase());
 								player.sendMessage(message);
-								message = ChatColor.YELLOW + this.message[3].replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase());
+								message = ChatColor.YELLOW + this.message[3].replace("color", ChatColor.getByChar(args[1].toLowerCase()) + args[1].toUpperCase());
 								targetPlayer.sendMessage(message);
 								targetPlayer.setDisplayName(ChatColor.YELLOW + playerN + ChatColor.WHITE);
 							}
@@ -469,9 +473,9 @@ public class Main extends JavaPlugin {
 								cor = true;
 								String playerN = targetPlayer.getName();
 								String message = ChatColor.YELLOW + this.message[2].replace("player", "§7" + playerN + "§2");
-								message = message.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase());
+								message = message.replace("color", ChatColor.getByChar(args[1].toLowerCase()) + args[1].toUpperCase());
 								player.sendMessage(message);
-								message = ChatColor.YELLOW + this.message[3].replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase());
+								message = ChatColor.YELLOW + this.message[3].replace("color", ChatColor.getByChar(args[1].toLowerCase()) + args[1].toUpperCase());
 								targetPlayer.sendMessage(message);
 								targetPlayer.setDisplayName(ChatColor.WHITE + playerN + ChatColor.WHITE);
 							}
@@ -479,9 +483,9 @@ public class Main extends JavaPlugin {
 								cor = true;
 								String playerN = targetPlayer.getName();
 								String message = ChatColor.YELLOW + this.message[2].replace("player", "§7" + playerN + "§2");
-								message = message.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase());
+								message = message.replace("color", ChatColor.getByChar(args[1].toLowerCase()) + args[1].toUpperCase());
 								player.sendMessage(message);
-								message = ChatColor.YELLOW + this.message[3].replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase());
+								message = ChatColor.YELLOW + this.message[3].replace("color", ChatColor.getByChar(args[1].toLowerCase()) + args[1].toUpperCase());
 								targetPlayer.sendMessage(message);
 								targetPlayer.setDisplayName(ChatColor.LIGHT_PURPLE + playerN + ChatColor.WHITE);
 							}
@@ -548,9 +552,9 @@ public class Main extends JavaPlugin {
 						} else {
 							player.sendMessage(ChatColor.RED + "Error: " + args[0] + " is not online!");
 						}
-						// cor is only set inside the online branch. When the target is not found,
-						// this message follows the not-online one.
-						if (cor == false) {
+						// cor is only set inside the online branch, so this is checked only when the
+						// target was found; otherwise the not-online message stands alone.
+						if (cor == false && targetPlayer != null) {
 							player.sendMessage(ChatColor.RED + "Error arguments[1] is invalid.");
 
 						}
@@ -567,9 +571,9 @@ public class Main extends JavaPlugin {
 
 			}
 		}
-		// Every path ends here. Returning false makes Bukkit also send the command's usage text
-		// from plugin.yml after the messages above.
-		return false;
+		// Every path ends here. Returning false makes Bukkit send the command's usage text from
+		// plugin.yml, which is only the reply to a sender holding neither permission.
+		return player.hasPermission("ccgcore.ccgcolor.colorcommand") || player.hasPermission("ccgcore.ccgcolor.admin");
 	}
 
 	/**

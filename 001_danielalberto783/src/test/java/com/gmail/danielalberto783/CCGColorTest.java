@@ -17,8 +17,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class CCGColorTest {
-	private static final String USAGE = "/color <0-9|a-f|Rainbow|remove|help|info> or /color <player> <0-9|a-f|Rainbow|remove>\n";
-
 	@TempDir
 	File dir;
 	Server server;
@@ -34,7 +32,7 @@ class CCGColorTest {
 	void colourCodeColoursTheName() throws Exception {
 		start();
 		server.run("join Steve ccgcore.ccgcolor.colorcommand");
-		assertEquals("[Steve] §e§2Your name is now §cRed§2.\n[Steve] " + USAGE, server.run("Steve /color c"));
+		assertEquals("[Steve] §e§2Your name is now §cRed§2.\n", server.run("Steve /color c"));
 		assertEquals("[Steve] <§cSteve§f> hi\n[console] <§cSteve§f> hi\n", server.run("Steve hi"));
 	}
 
@@ -44,7 +42,7 @@ class CCGColorTest {
 		server.run("join Steve ccgcore.ccgcolor.admin");
 		assertTrue(server.run("Steve /ccgcolor Rainbow").contains("§4R§6a§ei§an§1b§do§2w"));
 		assertTrue(server.run("Steve hi").contains("<§4S§ct§ee§av§9e§r> hi"));
-		assertEquals("[Steve] §e§2Your name is back to §7default§2.\n[Steve] " + USAGE, server.run("Steve /color remove"));
+		assertEquals("[Steve] §e§2Your name is back to §7default§2.\n", server.run("Steve /color remove"));
 		assertTrue(server.run("Steve hi").contains("<§7Steve> hi"));
 	}
 
@@ -61,28 +59,28 @@ class CCGColorTest {
 		start();
 		server.run("join Admin ccgcore.ccgcolor.colorcommand ccgcolor.admin");
 		server.run("join Alex");
-		assertEquals("[Admin] §e§2You set the name of §7Alex§2 to §cC.\n[Alex] §e§2An admin set your name to §cC.\n[Admin] " + USAGE,
+		assertEquals("[Admin] §e§2You set the name of §7Alex§2 to §cC.\n[Alex] §e§2An admin set your name to §cC.\n",
 				server.run("Admin /color alex c"));
 		assertTrue(server.run("Alex hi").contains("<§cAlex§f> hi"));
 		assertEquals("[Alex] §e§2An admin set your name back to §7default§2.\n"
-				+ "[Admin] §e§2You set the name of §7Alex§2 back to §7default§2.\n[Admin] " + USAGE, server.run("Admin /color Alex remove"));
+				+ "[Admin] §e§2You set the name of §7Alex§2 back to §7default§2.\n", server.run("Admin /color Alex remove"));
 		assertTrue(server.run("Alex hi").contains("<§7Alex> hi"));
 	}
 
 	@Test
-	void errorsThenUsage() throws Exception {
+	void errors() throws Exception {
 		start();
 		server.run("join Steve ccgcore.ccgcolor.colorcommand");
 		server.run("join Admin ccgcore.ccgcolor.admin ccgcolor.admin");
 		server.run("join Nobody");
-		assertEquals("[Steve] §cNot enough arguments. Use /ccgcolor help!\n[Steve] " + USAGE, server.run("Steve /color"));
-		assertEquals("[Steve] §cError!§6 Use: /ccgcolor help\n[Steve] " + USAGE, server.run("Steve /color x"));
-		assertEquals("[Steve] §cError Too many args!\n[Steve] " + USAGE, server.run("Steve /color a b c"));
-		assertEquals("[Steve] §cYou don't have permission!\n[Steve] " + USAGE, server.run("Steve /color Admin c"));
-		assertEquals("[Admin] §cError: Bob is not online!\n[Admin] §cError arguments[1] is invalid.\n[Admin] " + USAGE,
-				server.run("Admin /color Bob c"));
-		assertEquals("[Admin] §cError arguments[1] is invalid.\n[Admin] " + USAGE, server.run("Admin /color Steve x"));
-		assertEquals("[Nobody] " + USAGE, server.run("Nobody /color c"));
+		assertEquals("[Steve] §cNot enough arguments. Use /ccgcolor help!\n", server.run("Steve /color"));
+		assertEquals("[Steve] §cError!§6 Use: /ccgcolor help\n", server.run("Steve /color x"));
+		assertEquals("[Steve] §cError Too many args!\n", server.run("Steve /color a b c"));
+		assertEquals("[Steve] §cYou don't have permission!\n", server.run("Steve /color Admin c"));
+		assertEquals("[Admin] §cError: Bob is not online!\n", server.run("Admin /color Bob c"));
+		assertEquals("[Admin] §cError arguments[1] is invalid.\n", server.run("Admin /color Steve x"));
+		assertEquals("[Nobody] /color <0-9|a-f|Rainbow|remove|help|info> or /color <player> <0-9|a-f|Rainbow|remove>\n", server.run("Nobody /color c"));
+		assertEquals("[console] §cOnly players can use this command.\n", server.run("/color Steve c"));
 		assertTrue(server.run("Steve hi").contains("<§fSteve§r> hi"));
 	}
 

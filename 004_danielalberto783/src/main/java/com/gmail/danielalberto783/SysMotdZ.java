@@ -42,7 +42,7 @@ public class SysMotdZ extends JavaPlugin implements Listener {
         // Basic PlaceHolders
 
         motd = motd.replaceAll("%player%", p.getName());
-        motd = motd.replaceAll("%displayname%", p.getDisplayName());
+        motd = motd.replace("%displayname%", p.getDisplayName());
         // Sending join message
         p.sendMessage(motd);
 
@@ -101,6 +101,10 @@ public class SysMotdZ extends JavaPlugin implements Listener {
     // Commands
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(ChatColor.RED + "Solo los jugadores pueden usar este comando");
+            return true;
+        }
         Player p = (Player) sender;
 
 

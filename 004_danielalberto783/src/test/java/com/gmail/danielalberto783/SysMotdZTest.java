@@ -75,5 +75,6 @@ class SysMotdZTest {
 		assertEquals("[Alex] §cYou are not permitted to do this\n", server.run("Alex /sysmz reload"));
 		server.run("join Bob");
 		assertEquals("[Bob] §cTu no tienes permitido esto\n", server.run("Bob /sysmz"));
+		assertEquals("[console] §cSolo los jugadores pueden usar este comando\n", server.run("/sysmz help"));
 	}
 }

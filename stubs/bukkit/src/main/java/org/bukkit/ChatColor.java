@@ -12,10 +12,10 @@ public enum ChatColor {
 		this.code = code;
 	}
 
-	/** The colour whose code is the first letter of the text, in either case, or null. */
+	/** The colour whose code is the first letter of the text, or null; codes are lower case. */
 	public static ChatColor getByChar(String code) {
 		for (ChatColor color : values()) {
-			if (color.code == Character.toLowerCase(code.charAt(0))) {
+			if (color.code == code.charAt(0)) {
 				return color;
 			}
 		}
