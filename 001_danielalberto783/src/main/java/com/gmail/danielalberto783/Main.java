@@ -568,12 +568,12 @@ public class Main extends JavaPlugin {
 				if (args.length >= 3) {
 					player.sendMessage(ChatColor.RED + "Error Too many args!");
 				}
-
+				return true;
 			}
 		}
-		// Every path ends here. Returning false makes Bukkit send the command's usage text from
-		// plugin.yml, which is only the reply to a sender holding neither permission.
-		return player.hasPermission("ccgcore.ccgcolor.colorcommand") || player.hasPermission("ccgcore.ccgcolor.admin");
+		// Only a sender holding neither permission ends here. Returning false makes Bukkit send the
+		// command's usage text from plugin.yml as the reply.
+		return false;
 	}
 
 	/**
