@@ -57,9 +57,8 @@ public class Database {
             ps.setString(1, uuid);
             ResultSet r = ps.executeQuery();
             if (r.next()) {
-                int Int = r.getInt("color");
                 // Colors are stored as the char's int value, so 97 reads back as 'a'.
-                return (char) Int; //Return color
+                return (char) r.getInt("color"); //Return color
             } else {
                 // With no stored row, fall back to the first character of the default color.
                 return Main.getDefaultColor().charAt(0);

@@ -71,7 +71,7 @@ public class EventListener implements Listener {
 
     @EventHandler
     public void playerQuitEvent(PlayerQuitEvent event) {
-        String name = event.getPlayer().getUniqueId().toString();
+        String uuid = event.getPlayer().getUniqueId().toString();
         String display = event.getPlayer().getDisplayName();
         char colorCode = 'f';
         int Colors = 0;
@@ -93,15 +93,15 @@ public class EventListener implements Listener {
 	int save;
 	// A single-color name such as §a + name + §r counts two codes and saves 'a'.
 	if (Colors > 3) {
-	    save = (char)'z';
+	    save = 'z';
 	} else {
 	    save = colorCode;
 	}
         // The code is saved as its int value, matching the int reads on join.
         if (Main.isUsingSql()) {
-            Database.saveUser(name, save);
+            Database.saveUser(uuid, save);
         } else {
-            Main.getPlugin().getConfig().set(name, save);
+            Main.getPlugin().getConfig().set(uuid, save);
             Main.getPlugin().saveConfig();
         }
 

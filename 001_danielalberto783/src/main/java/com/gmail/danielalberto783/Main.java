@@ -65,17 +65,17 @@ public class Main extends JavaPlugin {
 			this.pass = this.getConfig().getString("database.password");
 			this.table = this.getConfig().getString("database.table");
 			this.host = "jdbc:mysql://" + this.getConfig().getString("database.host") + "?" + "user=" + this.user + "&password=" + this.pass;
-			this.sql = true;
+			sql = true;
 		}
 		
-		if(this.getConfig().contains(field)){
-			this.getConfig().getBoolean(field);
+		if(this.getConfig().contains(doUpdatesKey)){
+			this.getConfig().getBoolean(doUpdatesKey);
 		}
 		// sql is set to true before the connection is tried. It drops back to false when the
 		// connection fails, so isUsingSql() only reports true once a connection has opened.
-		if(this.sql){
+		if(sql){
 			if(!Database.openConnection(this.host, this.table)){
-				this.sql = false;
+				sql = false;
 			}
 		}
 		
@@ -580,7 +580,7 @@ public class Main extends JavaPlugin {
 	 * Because this is static, it is initialised when the class loads, before onEnable reads it,
 	 * even though it is declared further down.
 	 */
-	private static String field = "doUpdates";
+	private static String doUpdatesKey = "doUpdates";
 
 	/**
 	 * This returns null until onEnable has run.
