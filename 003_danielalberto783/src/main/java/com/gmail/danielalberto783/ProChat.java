@@ -42,7 +42,7 @@ public class ProChat extends JavaPlugin {
 	
 	}
 
-	public boolean onCommand(CommandSender sender, Command cmd, String Label,
+	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
 		// Console senders are not players; only cast when it is safe
 		Player player = sender instanceof Player ? (Player) sender : null;
