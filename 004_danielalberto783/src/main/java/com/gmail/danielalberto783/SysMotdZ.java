@@ -166,8 +166,6 @@ public class SysMotdZ extends JavaPlugin implements Listener {
             this.saveConfig();
 
 
-            // Get the MOTD Config MEssage
-            String motdgame = this.getConfig().getString("motd.ingame");
             motd = motd.replaceAll("&", "§");
             sender.sendMessage(prefix + ChatColor.GRAY + "MOTD seteado a, " + ChatColor.YELLOW + motd);
 
