@@ -34,18 +34,18 @@ public class Database {
             // A row for this uuid already exists, so update it instead of inserting a second one.
             if (r.isBeforeFirst()) {
                 //UUID is in table.  Update
-                PreparedStatement pst = con.prepareStatement("UPDATE " + table + " SET color=? WHERE uuid=?");
-                pst.setInt(1, color);
-                pst.setString(2, uuid);
-                pst.executeUpdate();
-                pst.close();
+                try (PreparedStatement pst = con.prepareStatement("UPDATE " + table + " SET color=? WHERE uuid=?")) {
+                    pst.setInt(1, color);
+                    pst.setString(2, uuid);
+                    pst.executeUpdate();
+                }
             } else {
                 //UUID isn't in the table.  Insert
-                PreparedStatement pst = con.prepareStatement("INSERT INTO " + table + " (uuid,color) VALUES (?,?)");
-                pst.setInt(2, color);
-                pst.setString(1, uuid);
-                pst.execute();
-                pst.close();
+                try (PreparedStatement pst = con.prepareStatement("INSERT INTO " + table + " (uuid,color) VALUES (?,?)")) {
+                    pst.setInt(2, color);
+                    pst.setString(1, uuid);
+                    pst.execute();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
